@@ -1,0 +1,8 @@
+// Game stand-in.
+package net.minecraft.client.player;
+
+import net.minecraft.world.entity.player.Player;
+
+public class AbstractClientPlayer extends Player {
+  public AbstractClientPlayer(String name) { super(name); }
+}
