@@ -58,9 +58,12 @@ public final class Actions {
         int left = 0;
         for (int slot = 0; slot < Inventory.INVENTORY_SIZE; slot++) {
             ItemStack stack = inventory.getItem(slot);
-            if (stack.is(Items.TOTEM_OF_UNDYING) && player.getOffhandItem().is(Items.TOTEM_OF_UNDYING)) {
+            if (!stack.is(Items.TOTEM_OF_UNDYING)) {
+                continue;
+            }
+            if (player.getOffhandItem().is(Items.TOTEM_OF_UNDYING)) {
                 left += stack.getCount();
-            } else if (stack.is(Items.TOTEM_OF_UNDYING)) {
+            } else {
                 // inventory slots 0-8 are the hotbar, menu slots 36-44; button 40 swaps with the off hand
                 client.gameMode.handleInventoryMouseClick(player.inventoryMenu.containerId,
                         slot < 9 ? slot + 36 : slot, 40, ClickType.SWAP, player);

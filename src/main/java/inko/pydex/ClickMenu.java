@@ -11,13 +11,20 @@ public final class ClickMenu extends Screen {
         super(Component.literal("Pydex"));
     }
 
-    // After each change X-Ray scans again and the buttons show the new values
+    // Every press changes a module or a setting, so the buttons are built again to show it
     private void button(String text, int x, int y, int width, Runnable press) {
         addRenderableWidget(Button.builder(Component.literal(text), button -> {
             press.run();
-            Client.refreshOres();
             rebuildWidgets();
         }).bounds(x, y, width, 16).build());
+    }
+
+    // X-Ray's settings take effect through a new scan
+    private void xray(String text, int x, int y, int width, Runnable change) {
+        button(text, x, y, width, () -> {
+            change.run();
+            Client.refreshOres();
+        });
     }
 
     private static String on(boolean value) {
@@ -47,10 +54,10 @@ public final class ClickMenu extends Screen {
             });
         }
         x += 166;
-        button("Радиус " + Client.radius, x, y + 17, 56, () -> Client.radius = next(Client.radius, 8, 16, 32));
-        button("Вода " + on(Client.water), x + 58, y + 17, 50, () -> Client.water = !Client.water);
-        button("Лава " + on(Client.lava), x + 110, y + 17, 50, () -> Client.lava = !Client.lava);
-        button("Алмазы " + on(Client.diamondsOn), x + 162, y + 17, 62, () -> Client.diamondsOn = !Client.diamondsOn);
+        xray("Радиус " + Client.radius, x, y + 17, 56, () -> Client.radius = next(Client.radius, 8, 16, 32));
+        xray("Вода " + on(Client.water), x + 58, y + 17, 50, () -> Client.water = !Client.water);
+        xray("Лава " + on(Client.lava), x + 110, y + 17, 50, () -> Client.lava = !Client.lava);
+        xray("Алмазы " + on(Client.diamondsOn), x + 162, y + 17, 62, () -> Client.diamondsOn = !Client.diamondsOn);
         button(Client.modes[Client.mode], x, y + 34, 120, () -> Client.mode = (Client.mode + 1) % Client.modes.length);
         button("Интервал " + Client.interval + " т.", x, y + 85, 90, () -> Client.interval = next(Client.interval, 1, 2, 3, 5, 10));
         button("Зум ×" + Client.factor, x, y + 119, 60, () -> Client.factor = next(Client.factor, 2, 3, 4, 6));

@@ -16,8 +16,8 @@ class PydexTest {
     @TempDir
     Path dir;
 
-    // One row a job, run through the stand-in loader, which weaves the mod's hooks into the stand-in game:
-    // its keys.ini lines (split at spaces), the commands after joining singleplayer (split at ';'), and a pattern found in the output
+    // A job a row, run by the stand-in loader with the hooks woven: keys.ini lines (split at spaces),
+    // commands after joining singleplayer (split at ';'), a pattern found in the output
     @ParameterizedTest(name = "{0}")
     @CsvSource(delimiterString = " | ", nullValues = "-", textBlock = """
             menu key opens ClickMenu and goes no further | - | key RShift;state | ^(?!.*gets key).*screen ClickMenu

@@ -5,7 +5,6 @@ import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.input.KeyEvent;
 
 public class KeyboardHandler {
-  // A press goes to the open screen; Escape with none opens the pause menu
   public void keyPress(long window, int action, KeyEvent event) {
     Minecraft minecraft = Minecraft.getInstance();
     if (action != 1) return;

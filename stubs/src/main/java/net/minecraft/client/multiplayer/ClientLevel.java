@@ -19,7 +19,6 @@ public class ClientLevel {
   public List<AbstractClientPlayer> players() { return getEntitiesOfClass(AbstractClientPlayer.class, null, player -> true); }
   public void tick() { entities.forEach(Entity::tick); entities.removeIf(entity -> !entity.isAlive()); }
 
-  // Within the box, or everywhere for none
   public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
     return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> (box == null || entity.getBoundingBox().intersects(box)) && filter.test(entity)).toList();
   }
