@@ -90,7 +90,6 @@ public class Pydex {
                 return;
             }
             on[value] = !on[value];
-            boolean active = on[value];
             if (value == 3) {
                 OptionInstance<Double> option = client.options.gamma();
                 if (on[value]) {
@@ -246,7 +245,7 @@ public class Pydex {
                     continue;
                 }
 
-                int color = state.is(BlockTags.DIAMOND_ORES) ? diamondsOn ? 0xFF00FAFF : 0 :
+                int color = state.is(BlockTags.DIAMOND_ORES) ? diamondsOn ? ICE : 0 :
                         state.is(BlockTags.GOLD_ORES) ? 0xFFFFDC40 :
                                 state.is(BlockTags.EMERALD_ORES) ? 0xFF44FF77 :
                                         state.is(BlockTags.IRON_ORES) ? 0xFFFFB58A :
@@ -316,7 +315,7 @@ public class Pydex {
                     graphics.drawString(client.font, "Вода", 94, y + 12, 0xFF558AFF);
                 }
                 if (lava) {
-                    graphics.drawString(client.font, "Лава", 134, y + 12, 0xFFFF6200);
+                    graphics.drawString(client.font, "Лава", 134, y + 12, FIRE);
                 }
                 y += 24;
             }
