@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(GameRenderer.class)
 abstract class ZoomHook {
     @Inject(method = "getFov", at = @At("RETURN"), cancellable = true)
-    private void pydexZoom(Camera camera, float deltaTracker, boolean changingFov, CallbackInfoReturnable<Float> info) {
+    private void pydexZoom(Camera camera, float partialTick, boolean changingFov, CallbackInfoReturnable<Float> info) {
         // Only when changingFov is set and the factor exceeds 1; for example 70 degrees with
         // factor 4 becomes 17.5, while factors of 1 or less leave it unchanged.
         if (changingFov && Pydex.Client.zoomFactor() > 1) info.setReturnValue(info.getReturnValue() / Pydex.Client.zoomFactor());
