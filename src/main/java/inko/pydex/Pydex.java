@@ -78,40 +78,40 @@ public class Pydex {
         static String combat = "Поиск цели";
         static final int BLUE = 0xFF104AFF, FIRE = 0xFFFF6200, ICE = 0xFF00FAFF;
 
-        static void toggle(int value) {
+        static void toggle(int module) {
             Minecraft client = Minecraft.getInstance();
-            if (value == 0) {
+            if (module == 0) {
                 client.setScreen(new ClickMenu());
                 return;
             }
-            if (value == 4 && !Actions.fly(client, !on[4])) {
+            if (module == 4 && !Actions.fly(client, !on[4])) {
                 client.player.displayClientMessage(
                         Component.literal("Pydex / Полёт недоступен в этом режиме"), true);
                 return;
             }
-            on[value] = !on[value];
-            if (value == 3) {
+            on[module] = !on[module];
+            if (module == 3) {
                 OptionInstance<Double> option = client.options.gamma();
-                if (on[value]) {
+                if (on[module]) {
                     gamma = option.get();
                 }
-                option.set(on[value] ? 1.0 : gamma);
+                option.set(on[module] ? 1.0 : gamma);
             }
-            if (value == 5) {
+            if (module == 5) {
                 Actions.clicks = 0;
             }
-            if (value == 9) {
-                Actions.enable(client, on[value]);
+            if (module == 9) {
+                Actions.enable(client, on[module]);
             }
-            if (value == 1) {
+            if (module == 1) {
                 refreshOres();
             }
             // KillAura and AutoClicker exclude each other
-            if (on[value] && (value == 2 || value == 5)) {
-                on[7 - value] = false;
+            if (on[module] && (module == 2 || module == 5)) {
+                on[7 - module] = false;
             }
             client.player.displayClientMessage(
-                    Component.literal(names[value] + (on[value] ? "  ON" : "  OFF")), true);
+                    Component.literal(names[module] + (on[module] ? "  ON" : "  OFF")), true);
         }
 
         public static void key(int token) {
@@ -125,17 +125,17 @@ public class Pydex {
             }
         }
 
-        static boolean accepts(int selected, boolean player, boolean enemy, boolean animal, boolean monster) {
+        static boolean accepts(int selected, boolean player, boolean enemy, boolean animal, boolean mob) {
             return switch (selected) {
                 case 1 -> animal;
                 case 2 -> player;
                 case 3 -> enemy;
-                case 4 -> player || monster;
+                case 4 -> player || mob;
                 default -> player || enemy;
             };
         }
 
-        public static boolean mineBlock(Minecraft client) {
+        public static boolean aimsAtBlock(Minecraft client) {
             return on[5] && client.screen == null && client.isWindowActive()
                     && client.player != null && client.player.isAlive()
                     && !client.player.isSpectator()
@@ -205,7 +205,7 @@ public class Pydex {
                 if (player.getAttackStrengthScale(0.5F) < 1.0F) {
                     return;
                 }
-            } else if (on[5] && clock % interval == 0 && !mineBlock(client)) {
+            } else if (on[5] && clock % interval == 0 && !aimsAtBlock(client)) {
                 Actions.click(client);
             }
             if (target != null) {
@@ -293,17 +293,17 @@ public class Pydex {
                             continue;
                         }
                         int x = (int) ((1.0 + point.x) * width / 2.0);
-                        int scaleY = (int) ((1.0 - point.y) * height / 2.0);
+                        int screenY = (int) ((1.0 - point.y) * height / 2.0);
                         if (pass == 0) {
-                            graphics.fill(x - 2, scaleY - 1, x + 3, scaleY + 1, color);
+                            graphics.fill(x - 2, screenY - 1, x + 3, screenY + 1, color);
                         } else if (pass == 2) {
-                            graphics.fill(x - 5, scaleY - 5, x + 6, scaleY + 6, 0xFF00255C);
-                            graphics.fill(x - 4, scaleY - 4, x + 5, scaleY + 5, ICE);
-                            graphics.fill(x - 2, scaleY - 2, x + 3, scaleY + 3, 0xFF008BFF);
-                            graphics.fill(x - 1, scaleY - 1, x + 2, scaleY + 2, 0xFFFFFFFF);
+                            graphics.fill(x - 5, screenY - 5, x + 6, screenY + 6, 0xFF00255C);
+                            graphics.fill(x - 4, screenY - 4, x + 5, screenY + 5, ICE);
+                            graphics.fill(x - 2, screenY - 2, x + 3, screenY + 3, 0xFF008BFF);
+                            graphics.fill(x - 1, screenY - 1, x + 2, screenY + 2, 0xFFFFFFFF);
                         } else {
-                            graphics.fill(x - 2, scaleY - 2, x + 3, scaleY + 3, 0xBB000000);
-                            graphics.fill(x - 1, scaleY - 1, x + 2, scaleY + 2, color);
+                            graphics.fill(x - 2, screenY - 2, x + 3, screenY + 3, 0xBB000000);
+                            graphics.fill(x - 1, screenY - 1, x + 2, screenY + 2, color);
                         }
                         ores++;
                     }
