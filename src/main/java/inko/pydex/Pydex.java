@@ -278,9 +278,9 @@ public class Pydex {
             int height = graphics.guiHeight();
             int y = 6;
             if (on[1]) {
-                int ores = 0, diamonds = 0;
+                int shown = 0, diamonds = 0;
                 for (int pass = 0; pass < 3; pass++) {
-                    for (Map.Entry<BlockPos, Integer> entry : Client.ores.entrySet()) {
+                    for (Map.Entry<BlockPos, Integer> entry : ores.entrySet()) {
                         int color = entry.getValue();
                         if (layer(color) != pass) {
                             continue;
@@ -305,10 +305,10 @@ public class Pydex {
                             graphics.fill(x - 2, screenY - 2, x + 3, screenY + 3, 0xBB000000);
                             graphics.fill(x - 1, screenY - 1, x + 2, screenY + 2, color);
                         }
-                        ores++;
+                        shown++;
                     }
                 }
-                graphics.drawString(client.font, "X-Ray   " + ores + " / " + Client.ores.size() + "   ±" + radius,
+                graphics.drawString(client.font, "X-Ray   " + shown + " / " + ores.size() + "   ±" + radius,
                         6, y, 0xFFFFFFFF);
                 graphics.drawString(client.font, "Алмазы: " + diamonds, 6, y + 12, ICE);
                 if (water) {
