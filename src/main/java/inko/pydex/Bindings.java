@@ -36,12 +36,16 @@ final class Bindings {
         return keys;
     }
 
-    // The keys.ini name that Pydex.code reads back as this code, or null
-    static String token(int code) {
-        List<String> names = new ArrayList<>(List.of("LControlKey", "RControlKey", "LShiftKey", "RShiftKey", "Space", "Tab", "Left", "Right", "Up", "Down"));
+    private static final List<String> names = new ArrayList<>(List.of("LControlKey", "RControlKey", "LShiftKey", "RShiftKey", "Space", "Tab", "Left", "Right", "Up", "Down"));
+
+    static {
         for (int i = 0; i < 26; i++) {
             names.addAll(List.of(String.valueOf((char) ('A' + i)), "D" + i % 10, "NumPad" + i % 10, "F" + (i % 24 + 1)));
         }
+    }
+
+    // The keys.ini name that Pydex.code reads back as this code, or null
+    static String token(int code) {
         return names.stream().filter(name -> Pydex.code(name) == code).findFirst().orElse(null);
     }
 
